@@ -81,7 +81,7 @@ public abstract class JavaPlugin {
         Map<?, ?> yml = new Yaml().load(getResource("plugin.yml"));
         Map<?, ?> declared = (Map<?, ?>) yml.get("commands");
         if (declared == null || !declared.containsKey(name)) return null;
-        if (!commands.containsKey(name)) commands.put(name, new PluginCommand(name));
+        if (!commands.containsKey(name)) commands.put(name, new PluginCommand());
         return commands.get(name);
     }
 }
