@@ -111,7 +111,7 @@ class MainTest {
 
     @Test
     void replyReachesTheLastSenderAndPointsBack() {
-        run(alice, "msg Bob hi");
+        run(alice, "msg bob hi");
         said(alice);
         run(bob, "r hello back");
         assertEquals(Collections.singletonList("[Bob -> me] hello back"), said(alice));
@@ -122,10 +122,10 @@ class MainTest {
     void ignoresBlockMessagesBothWays() {
         run(alice, "msg Bob hi");
         run(bob, "msg Alice hi");
-        run(alice, "ignore Bob");
+        run(alice, "ignore bob");
         said(alice);
         said(bob);
-        run(bob, "msg Alice hi");
+        run(bob, "msg alice hi");
         run(bob, "r hi");
         run(alice, "msg Bob hi");
         run(alice, "r hi");
@@ -142,13 +142,13 @@ class MainTest {
         run(alice, "ignorelist");
         run(alice, "unignore");
         run(alice, "unignore Dave");
-        run(alice, "unignore Bob");
+        run(alice, "unignore bob");
         run(alice, "pmsg reload");
         run(alice, "ignorelist");
         assertEquals(Arrays.asList("Invalid Usage: /ignore [Player]", "That player is not online.",
                 "You are now ignoring Bob.", "ProMSG has been reloaded.", "Ignored players:", "- Bob",
                 "Invalid Usage: /unignore [Player]", "That player is not online.",
-                "You are no longer ignoring Bob.", "ProMSG has been reloaded.", "Ignored players:"), said(alice));
+                "You are no longer ignoring bob.", "ProMSG has been reloaded.", "Ignored players:"), said(alice));
     }
 
     @Test

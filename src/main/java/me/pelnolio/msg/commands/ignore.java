@@ -33,8 +33,7 @@ public class ignore implements CommandExecutor {
             p.sendMessage(Utils.chat("&cInvalid Usage: /ignore [Player]"));
             return true;
         }
-        // The target must be online, but the name is stored as typed, not as the online player's
-        // name.
+        // The target must be online, and the online player's own name is stored.
         if (Bukkit.getPlayer(args[0]) == null) {
             p.sendMessage(Utils.chat(Main.instance().lang.getConfig().getString("ignore-not-found")));
             return true;
@@ -42,7 +41,7 @@ public class ignore implements CommandExecutor {
         // getStringList gives an empty list when the key is missing, so the first ignore creates
         // the entry.
         List<String> list = Main.instance().data.getConfig().getStringList("ignores." + p.getName().toString());
-        list.add(args[0]);
+        list.add(Bukkit.getPlayer(args[0]).getName());
         Main.instance().data.getConfig().set("ignores." + p.getName().toString(), list);
         Main.instance().data.saveConfig();
         // The name is substituted after Utils.chat, so it is not passed through it.

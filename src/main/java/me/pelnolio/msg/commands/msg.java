@@ -41,6 +41,8 @@ public class msg implements CommandExecutor {
             String desname = args[0];
             String senname = p.getName().toString();
             if (Bukkit.getPlayer(desname) != null) {
+                // getPlayer may match another case or a partial name; use the online player's own.
+                desname = Bukkit.getPlayer(desname).getName();
 
                 // The recipient's list is checked first, so when both ignore each other the sender
                 // gets "ignored". Names are matched exactly, including case.
@@ -90,8 +92,6 @@ public class msg implements CommandExecutor {
                 }
 
 
-                // getPlayer may match a partial online name, while the ignore checks and the
-                // players key use desname as typed.
                 Bukkit.getPlayer(desname).sendMessage(finalmsg1);
                 p.sendMessage(finalmsg2);
                 // remember who last messaged the recipient, for /r

@@ -42,7 +42,7 @@ public class unignore implements CommandExecutor {
         List<?> ignores = Main.instance().data.getConfig().getList("ignores." + p.getName().toString());
         if (ignores != null) {
             // Removes one matching entry, compared exactly.
-            ignores.remove(args[0]);
+            ignores.remove(Bukkit.getPlayer(args[0]).getName());
         }
         // Saves and confirms even when the name was not in the list.
         Main.instance().data.saveConfig();
