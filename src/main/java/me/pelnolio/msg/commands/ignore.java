@@ -40,9 +40,9 @@ public class ignore implements CommandExecutor {
         }
         // getStringList gives an empty list when the key is missing, so the first ignore creates
         // the entry.
-        List<String> list = Main.instance().data.getConfig().getStringList("ignores." + p.getName().toString());
+        List<String> list = Main.instance().data.getConfig().getStringList("ignores." + p.getName());
         list.add(Bukkit.getPlayer(args[0]).getName());
-        Main.instance().data.getConfig().set("ignores." + p.getName().toString(), list);
+        Main.instance().data.getConfig().set("ignores." + p.getName(), list);
         Main.instance().data.saveConfig();
         // The name is substituted after Utils.chat, so it is not passed through it.
         p.sendMessage(Utils.chat(Main.instance().lang.getConfig().getString("ignore")).replace("%p", args[0]));

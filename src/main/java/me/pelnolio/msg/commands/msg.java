@@ -39,7 +39,7 @@ public class msg implements CommandExecutor {
 
         if (args.length >= 2) {
             String desname = args[0];
-            String senname = p.getName().toString();
+            String senname = p.getName();
             if (Bukkit.getPlayer(desname) != null) {
                 // getPlayer may match another case or a partial name; use the online player's own.
                 desname = Bukkit.getPlayer(desname).getName();

@@ -31,12 +31,12 @@ public class r implements CommandExecutor {
             p.sendMessage(Utils.chat("&cInvalid Usage: /r [Message]"));
             return true;
         }
-        if (!Main.instance().data.getConfig().contains("players." + p.getName().toString())) {
+        if (!Main.instance().data.getConfig().contains("players." + p.getName())) {
             p.sendMessage(Utils.chat(Main.instance().lang.getConfig().getString("no-player")));
             return true;
         }
         if (args.length >= 1) {
-            String senname = p.getName().toString();
+            String senname = p.getName();
             // the player who last messaged this sender
             String desname = Main.instance().data.getConfig().getString("players." + senname);
             if (Bukkit.getPlayer(desname) != null) {

@@ -39,7 +39,7 @@ public class unignore implements CommandExecutor {
         }
         // No set call follows, so the removal persists only if this is the list held by the data
         // config.
-        List<?> ignores = Main.instance().data.getConfig().getList("ignores." + p.getName().toString());
+        List<?> ignores = Main.instance().data.getConfig().getList("ignores." + p.getName());
         if (ignores != null) {
             // Removes one matching entry, compared exactly.
             ignores.remove(Bukkit.getPlayer(args[0]).getName());

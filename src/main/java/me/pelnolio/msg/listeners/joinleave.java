@@ -22,7 +22,7 @@ public class joinleave implements Listener{
     public void leave(PlayerQuitEvent e) {
     	// Reply targets are only forgotten on quit when saving replies is turned off
     	if(Main.instance().getConfig().getBoolean("save-replys")) return;
-        String p = e.getPlayer().getName().toString();
+        String p = e.getPlayer().getName();
         // Saves only when an entry exists; setting null removes the key.
         if(Main.instance().data.getConfig().contains("players." + p)) {
             Main.instance().data.getConfig().set("players." + p, null);
