@@ -48,7 +48,7 @@ public final class Main extends JavaPlugin {
         this.getConfig().options().copyDefaults(true);
         saveConfig();
 
-        this.instance = this;
+        instance = this;
 
         // Each constructor binds itself through getCommand, so every command name must be declared
         // in plugin.yml.
