@@ -27,8 +27,8 @@ public class ignorelist implements CommandExecutor {
         Player p = (Player) sender;
         p.sendMessage(Utils.chat(Main.instance().lang.getConfig().getString("ignore-list-title")));
         // A missing key yields an empty list, so only the title is shown.
-        List<String> messages = Main.instance().data.getConfig().getStringList("ignores." + p.getName());
-        for (String s : messages) {
+        List<String> ignores = Main.instance().data.getConfig().getStringList("ignores." + p.getName());
+        for (String s : ignores) {
             // The colour prefix is joined before Utils.chat, so the entry text goes through it
             // too.
             p.sendMessage(Utils.chat(Main.instance().lang.getConfig().getString("ignore-list-color") + s));

@@ -18,18 +18,18 @@ public class configeditor {
 	/**
 	 * Slot count: 36 is four rows of nine, so slots 12, 16 and 32 must stay below it.
 	 */
-	public static int inv_rows = 36;
+	public static int inv_size = 36;
 	
 	public static void initialize() {
 		inventory_name = Utils.chat("&d&lPro&e&lMSG &8--> &aConfig Editor");
-		inv = Bukkit.createInventory(null, inv_rows);
+		inv = Bukkit.createInventory(null, inv_size);
 	}
 	
 	public static Inventory GUI(Player p) {
 		String replystatus = Main.instance().getConfig().getString("save-replys");
 		String colors = Main.instance().getConfig().getString("colors-in-msg");
 		// A fresh inventory per call carries the title, which the untitled template lacks.
-		Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+		Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 		
 		
 		Utils.createItem(inv, 323, 1, 32, "&cBack", "&7Click here to go back.");

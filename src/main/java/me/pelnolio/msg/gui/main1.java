@@ -11,15 +11,15 @@ public class main1 {
 	
 	public static Inventory inv;
 	public static String inventory_name;
-	public static int inv_rows = 27;
+	public static int inv_size = 27;
 	
 	public static void initialize() {
 		inventory_name = Utils.chat("&d&lPro&e&lMSG &8--> &aMain Menu");
-		inv = Bukkit.createInventory(null, inv_rows);
+		inv = Bukkit.createInventory(null, inv_size);
 	}
 	
 	public static Inventory GUI(Player p) {
-		Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+		Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 		
 		Utils.createItem(inv, 386, 1, 13, "&bConfig Editor", "&7Click here to edit the config.");
 		toReturn.setContents(inv.getContents());
